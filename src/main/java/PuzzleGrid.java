@@ -1,0 +1,107 @@
+/**
+ * One answer row. The buffer is checked against sampleAnswer over its first length characters.
+ */
+public class PuzzleGrid {
+	int posX = 0;
+	int posY = 0;
+
+	int length = 10;
+	int position = 0;
+	String sampleText = "示例文字";
+	String sampleAnswer = "示例答案";
+	StringBuffer buffer = new StringBuffer("");
+
+	public PuzzleGrid() {
+		fillBlank();
+	}
+
+	void fillBlank() {
+		for (int i = 0; i < length; i++)
+			buffer.append(" ");
+	}
+
+	/**
+	 * Returns false while the buffer is shorter than length. Characters after the first length are
+	 * ignored.
+	 */
+	boolean isCorrect() {
+		if (buffer.length() < length)
+			return false;
+		if (sampleAnswer.equals(buffer.toString().substring(0, length)))
+			return true;
+		else
+			return false;
+	}
+
+	String getText() {
+		return buffer.toString();
+	}
+
+	void setText(String str) {
+		buffer = new StringBuffer(str);
+	}
+
+	/**
+	 * Only the first character of charStr is stored.
+	 */
+	void setCharAt(String charStr, int pos) {
+		if (buffer.length() - 1 < pos) {
+			// pad the buffer so that the index exists
+			for (int i = 0; i < pos - buffer.length() + 1; i++)
+				buffer.append("N");
+		}
+		buffer.setCharAt(pos, charStr.charAt(0));
+	}
+
+	/**
+	 * Also resets length, so isCorrect compares the whole new answer. The buffer is not re-padded.
+	 */
+	void setSampleAnswer(String str) {
+		sampleAnswer = str;
+		length = sampleAnswer.length();
+	}
+
+	String getSampleAnswer() {
+		return sampleAnswer;
+	}
+
+	int getPosition() {
+		return position;
+	}
+
+	String getSampleText() {
+		return sampleText;
+	}
+
+	void setPosition(int p) {
+		position = p;
+	}
+
+	void setSampleText(String str) {
+		sampleText = str;
+	}
+
+	void setPosX(int x) {
+		posX = x;
+	}
+
+	void setPosY(int y) {
+		posY = y;
+	}
+
+	void setLength(int len) {
+		length = len;
+	}
+
+	int getPosX() {
+		return posX;
+	}
+
+	int getPosY() {
+		return posY;
+	}
+
+	int getLength() {
+		return length;
+	}
+}
