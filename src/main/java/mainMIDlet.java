@@ -62,6 +62,9 @@ public class mainMIDlet extends MIDlet {
   }
   
   public void releaseResources() {
+    if ( mainCanvas != null ) {
+      mainCanvas.releaseResources();
+    }
   }
 
   /**
