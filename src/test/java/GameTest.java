@@ -3,13 +3,17 @@ import static org.junit.Assert.*;
 import org.junit.Test;
 
 public class GameTest extends Emulator {
-    /** A path over every cell of the level: a move (U, D, L, R) or a character to write there. */
+    /**
+     * Moves (U, D, L, R) and characters to write: it fills every cell of the level and ends on the
+     * last one, 生, unwritten.
+     */
     static final String SOLUTION = "太R阳R系LLD空D人R造R卫R星U火DLD";
 
     /** Opens the candidate menu, selects c and writes it into the cursor's cell. */
     static void write(MainScreen screen, char c) {
         press(OK);
-        for (int i = 0; i < screen.candidates.size() && !screen.candidates.items.elementAt(screen.candidates.selected).equals("" + c); i++) {
+        String wanted = String.valueOf(c);
+        for (int i = 0; i < screen.candidates.size() && !wanted.equals(screen.candidates.items.elementAt(screen.candidates.selected)); i++) {
             press(DOWN);
         }
         press(OK);

@@ -18,7 +18,7 @@ public class MenuTest extends Emulator {
     public void helpScrollsAndGoesBack() {
         MainScreen screen = start();
         press(DOWN, DOWN, OK);
-        assertEquals(HELP, screen.textView.text);
+        assertEquals(GameStrings.HELP_TEXT, screen.textView.text);
         press(DOWN);
         assertEquals(2, screen.textView.topLine);
         press(UP);
@@ -45,6 +45,4 @@ public class MenuTest extends Emulator {
         assertFalse(screen.isInitialized());
         assertNotSame(midlet, MIDletBridge.getCurrentMIDlet());
     }
-
-    static final String HELP = GameStrings.HELP_TEXT;
 }
