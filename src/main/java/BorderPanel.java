@@ -48,6 +48,7 @@ public class BorderPanel extends Rectangle
 	 */
 	void applyStyle( int style )
 	{
+		useImages = false;
 		switch ( style )
 		{
 		case STYLE_CLASSIC:

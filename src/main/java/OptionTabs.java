@@ -165,7 +165,7 @@ public class OptionTabs extends BorderPanel {
 		}
 		g.setColor(0xA0A0A0);		
 		// The bottom 1.5 button heights are left below the frame.
-		g.drawRect(x+font.stringWidth("中"),y+4+7*font.getHeight()/2,width-2*font.stringWidth("中"),height-y-4-7*font.getHeight()/2-3*button.height/2);
+		g.drawRect(x+font.stringWidth("中"),y+4+7*font.getHeight()/2,width-2*font.stringWidth("中"),height-4-7*font.getHeight()/2-3*button.height/2);
 		
 		g.setColor(0xA0A0A0);
 		g.drawString("左右键改变选项",x+2*font.stringWidth("中"),y+9*font.getHeight()/2, Graphics.TOP | Graphics.LEFT);

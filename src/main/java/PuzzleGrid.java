@@ -47,7 +47,7 @@ public class PuzzleGrid {
 	void setCharAt(String charStr, int pos) {
 		if (buffer.length() - 1 < pos) {
 			// pad the buffer so that the index exists
-			for (int i = 0; i < pos - buffer.length() + 1; i++)
+			for (int i = buffer.length(); i <= pos; i++)
 				buffer.append("N");
 		}
 		buffer.setCharAt(pos, charStr.charAt(0));

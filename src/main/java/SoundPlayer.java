@@ -50,13 +50,13 @@ public class SoundPlayer {
     }
 
     /**
-     * The same path restarts the existing player. Any other path, or the first call, closes the
-     * old player and stream before opening the new one, so only one pair is held. Callers set
-     * mimeType before calling this.
+     * The same path restarts the existing player. Any other path, the first call, or the same
+     * path with no player after a failed open, closes the old player and stream before opening
+     * the new one, so only one pair is held. Callers set mimeType before calling this.
      */
     protected synchronized void play(String path) {
         if (resourcePath != null) {
-            if (resourcePath.equals(path))
+            if (resourcePath.equals(path) && player != null)
                 start();
             else {
                 release();

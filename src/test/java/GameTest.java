@@ -59,4 +59,11 @@ public class GameTest extends Emulator {
         press(RIGHT, LEFT);
         assertEquals(0, screen.currentRow);
     }
+
+    @Test
+    public void aCharacterPastTheEndOfARowPadsItUpToThatCharacter() {
+        PuzzleGrid row = new PuzzleGrid();
+        row.setCharAt("星", 15);
+        assertEquals("          NNNNN星", row.getText());
+    }
 }
