@@ -19,9 +19,9 @@ public class Button extends BorderPanel {
 
 	void setState(boolean b) {
 		if(b){
-			setStyle(2);
+			setStyle(STYLE_INVERTED);
 		}else{
-			setStyle(1);
+			setStyle(STYLE_CLASSIC);
 		}		
 	}
 

@@ -176,12 +176,11 @@ public class MenuPanel extends BorderPanel
 	void paintContent(Graphics g)
 	{
 		switch (layoutMode) {
-			// Cases 1 and 2 are STYLE_TEXT and STYLE_IMAGE.
-			case 1: {
+			case STYLE_TEXT: {
 				paintTextItems( g );
 				break;
 			}
-			case 2: {
+			case STYLE_IMAGE: {
 				paintImageItems( g );
 				break;
 			}
