@@ -16,10 +16,8 @@ public class ChoiceScreen extends MessageBox {
 	public ChoiceScreen(){
    		setShowButton(false);
    		setTitle("选  择");
-   		Button button1=new Button("是");
-   		Button button2=new Button("否");
-   		items.addElement(button1);
-   		items.addElement(button2);
+   		items.addElement(new Button("是"));
+   		items.addElement(new Button("否"));
    		setScreen(FIRST_SCREEN);
    	}
 

@@ -26,7 +26,7 @@ public class SaveData {
     		extraData[i] = (byte) 'N';
     	}
     	for (int i = 0 ; i < stats.length; i++ ) {
-    		stats[i] = (int) 0;
+    		stats[i] = 0;
     	}            
         // Defaults: indexes 0, 1 and 6 to 25 are -1, the rest 0.
         stats[1]=-1;

@@ -103,7 +103,7 @@ public class ScrollableText extends BorderPanel{
 		for(int i=0;i<=visible;i++)
             g.drawString((String)lines.elementAt(i+topLine-1), x+font.stringWidth("中"), y+4+i*11*font.getHeight()/10, Graphics.TOP | Graphics.LEFT);
 		//卷动条
-		int topRemain=0,bottomRemain=0,visiblePage=0,currentPage=0;
+		int visiblePage=0,currentPage=0;
 		// 15 lines at 7 per page gives 2 pages, and topLine 8 rounds up to page 2.
 		if(visibleLines>0) visiblePage=lineCount/visibleLines;
 		if(visibleLines>0)currentPage=topLine/visibleLines;

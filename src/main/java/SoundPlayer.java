@@ -1,7 +1,6 @@
 import java.io.IOException;
 import java.io.InputStream;
 
-import javax.microedition.media.Controllable;
 import javax.microedition.media.Manager;
 import javax.microedition.media.MediaException;
 import javax.microedition.media.Player;
@@ -127,8 +126,8 @@ public class SoundPlayer {
                 // Paths ending in "mmf" skip the volume control. All others are set to 100, the
                 // top of the VolumeControl range.
                 if (!resourcePath.endsWith("mmf"))
-                    ((VolumeControl) ((Controllable) player)
-                            .getControl("VolumeControl")).setLevel(100);
+                    ((VolumeControl) player.getControl("VolumeControl"))
+                            .setLevel(100);
                 // Uses the count given to the constructor. In MMAPI, -1 loops until stopped.
                 player.setLoopCount(loopCount);
                 player.start();
