@@ -17,19 +17,19 @@ public class BorderPanel extends Rectangle
 	 */
 	int[] colors = new int[5];
 
-	Image cornerImage;
+	Image tileImage;
 
 	public BorderPanel()
 	{
 		style = STYLE_IMAGE_RAISED;
 
-		// The tile strip is loaded only by this constructor. A missing resource leaves cornerImage
+		// The tile strip is loaded only by this constructor. A missing resource leaves tileImage
 		// null.
-		if ( cornerImage == null )
+		if ( tileImage == null )
 		{
 			try
 			{
-				cornerImage = Image.createImage( "/bg_border.png" );
+				tileImage = Image.createImage( "/bg_border.png" );
 			}
 			catch ( Exception e )
 			{
@@ -96,7 +96,7 @@ public class BorderPanel extends Rectangle
 	 * The image is a strip of w-wide tiles, with tile n starting at n * w. With n = 3 and w = 8,
 	 * it is drawn at x - 24 and columns 24 to 31 show.
 	 */
-	void drawTile( Graphics g, Image img, int imgN, int x, int y, int w,
+	void drawTile( Graphics g, Image img, int tile, int x, int y, int w,
 			int h )
 	{
 		int clipX = g.getClipX();
@@ -105,7 +105,7 @@ public class BorderPanel extends Rectangle
 		int clipH = g.getClipHeight();
 		g.setClip( x, y, w, h );
 		g
-				.drawImage( img, x - imgN * w, y, Graphics.TOP
+				.drawImage( img, x - tile * w, y, Graphics.TOP
 						| Graphics.LEFT );
 		g.setClip( clipX, clipY, clipW, clipH );
 	}
@@ -121,47 +121,47 @@ public class BorderPanel extends Rectangle
 
 			// Tiles 0 to 3 are the corners. Tiles 4 and 5 are the top and bottom edges, and 6 and
 			// 7 the left and right edges.
-			drawTile( g, cornerImage, 0, x, y, 8, 8 );
-			drawTile( g, cornerImage, 1, x + width - 8, y, 8, 8 );
-			drawTile( g, cornerImage, 2, x, y + height - 8, 8, 8 );
-			drawTile( g, cornerImage, 3, x + width - 8, y + height - 8, 8, 8 );
+			drawTile( g, tileImage, 0, x, y, 8, 8 );
+			drawTile( g, tileImage, 1, x + width - 8, y, 8, 8 );
+			drawTile( g, tileImage, 2, x, y + height - 8, 8, 8 );
+			drawTile( g, tileImage, 3, x + width - 8, y + height - 8, 8, 8 );
 
 			// Fills whole 8-pixel steps between the corners. When width is 50, tiles reach x + 39,
 			// the corner starts at x + 42, and the extra tile at width - 12 covers the gap.
 			for ( int i = 1; i < width / 8 - 1; i++ )
 			{
-				drawTile( g, cornerImage, 4, x + i * 8, y, 8, 8 );
+				drawTile( g, tileImage, 4, x + i * 8, y, 8, 8 );
 			}
-			drawTile( g, cornerImage, 4, x + 8, y, 8, 8 );
+			drawTile( g, tileImage, 4, x + 8, y, 8, 8 );
 			if ( 0 != width % 8 )
-				drawTile( g, cornerImage, 4, x + width - 8 - 4, y, 8, 8 );
+				drawTile( g, tileImage, 4, x + width - 8 - 4, y, 8, 8 );
 
 			for ( int i = 1; i < width / 8 - 1; i++ )
 			{
-				drawTile( g, cornerImage, 5, x + i * 8, y + height - 8, 8,
+				drawTile( g, tileImage, 5, x + i * 8, y + height - 8, 8,
 						8 );
 			}
-			drawTile( g, cornerImage, 5, x + 8, y + height - 8, 8, 8 );
+			drawTile( g, tileImage, 5, x + 8, y + height - 8, 8, 8 );
 			if ( 0 != width % 8 )
-				drawTile( g, cornerImage, 5, x + width - 8 - 4,
+				drawTile( g, tileImage, 5, x + width - 8 - 4,
 						y + height - 8, 8, 8 );
 
 			for ( int i = 1; i < height / 8 - 1; i++ )
 			{
-				drawTile( g, cornerImage, 6, x, y + i * 8, 8, 8 );
+				drawTile( g, tileImage, 6, x, y + i * 8, 8, 8 );
 			}
-			drawTile( g, cornerImage, 6, x, y + 8, 8, 8 );
+			drawTile( g, tileImage, 6, x, y + 8, 8, 8 );
 			if ( 0 != height % 8 )
-				drawTile( g, cornerImage, 6, x, y + height - 8 - 4, 8, 8 );
+				drawTile( g, tileImage, 6, x, y + height - 8 - 4, 8, 8 );
 
 			for ( int i = 1; i < height / 8 - 1; i++ )
 			{
-				drawTile( g, cornerImage, 7, x + width - 8, y + i * 8, 8,
+				drawTile( g, tileImage, 7, x + width - 8, y + i * 8, 8,
 						8 );
 			}
-			drawTile( g, cornerImage, 7, x + width - 8, y + 8, 8, 8 );
+			drawTile( g, tileImage, 7, x + width - 8, y + 8, 8, 8 );
 			if ( 0 != height % 8 )
-				drawTile( g, cornerImage, 7, x + width - 8, y + height - 8
+				drawTile( g, tileImage, 7, x + width - 8, y + height - 8
 						- 4, 8, 8 );
 
 			// Leaves the colour black for the caller.

@@ -12,7 +12,7 @@ public class ChoiceScreen extends MessageBox {
    	 */
    	int selected;
    	Vector items=new Vector();
-    Font font2=Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_SMALL);
+    Font choiceFont=Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_SMALL);
 	public ChoiceScreen(){
    		setShowButton(false);
    		setTitle("选  择");
@@ -48,8 +48,8 @@ public class ChoiceScreen extends MessageBox {
 		return selected;
 	}
 
-	void paintContent2(Graphics g) {
-    	g.setFont(font2);
+	void paintWithButtons(Graphics g) {
+    	g.setFont(choiceFont);
 		paintContent(g);
         // Positions are recomputed on every paint; with two buttons they sit at a quarter and half
         // of the width, 1.5 button heights above the bottom.

@@ -310,7 +310,7 @@ public class MainScreen extends Canvas implements GameStrings {
 			break;
 		case STATE_QUIT:
 			menu.paintContent(g);
-			quitChoice.paintContent2(g);
+			quitChoice.paintWithButtons(g);
 			break;
 		case STATE_SETTINGS:
 			settings.paintContent(g);

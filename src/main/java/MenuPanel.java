@@ -44,18 +44,18 @@ public class MenuPanel extends BorderPanel
 		layoutMode = style;
 	}
 
-	void setImage(Image i) {
-		image = i;
+	void setImage(Image img) {
+		image = img;
 		relayout();
 	}
 
-	void setImageItem(int[] i, int index) {
-		items.setElementAt(i, index);
+	void setImageItem(int[] region, int index) {
+		items.setElementAt(region, index);
 		relayout();
 	}
 
-	void setHighlightImage(int[] i, int index) {
-		highlightItems.setElementAt(i, index);
+	void setHighlightImage(int[] region, int index) {
+		highlightItems.setElementAt(region, index);
 		relayout();
 	}
 
@@ -95,13 +95,13 @@ public class MenuPanel extends BorderPanel
 		relayout();
 	}
 
-	void addImageItem(int[] i) {
-		items.addElement(i);
+	void addImageItem(int[] region) {
+		items.addElement(region);
 		relayout();
 	}
 
-	void addHighlightImage(int[] i) {
-		highlightItems.addElement(i);
+	void addHighlightImage(int[] region) {
+		highlightItems.addElement(region);
 		relayout();
 	}
 
@@ -161,9 +161,9 @@ public class MenuPanel extends BorderPanel
 		}
 	}
 
-	void setLocation(int _x, int _y) {
-		x = _x;
-		y = _y;
+	void setLocation(int newX, int newY) {
+		x = newX;
+		y = newY;
 	}
 
 	/**
@@ -217,14 +217,14 @@ public class MenuPanel extends BorderPanel
 		// starts at y + 48.
 		for (int i = 0; i < items.size(); i++) {
 			if (i == selected) {
-				int[] ii = (int[]) highlightItems.elementAt(i);
+				int[] region = (int[]) highlightItems.elementAt(i);
 
-				drawImageClipped(g, image, ii[0], ii[1], x + (width - ii[2]) / 2,
-						y + 4 + i * (ii[3] + 2), ii[2], ii[3]);
+				drawImageClipped(g, image, region[0], region[1], x + (width - region[2]) / 2,
+						y + 4 + i * (region[3] + 2), region[2], region[3]);
 			} else {
-				int[] ii = (int[]) items.elementAt(i);
-				drawImageClipped(g, image, ii[0], ii[1], x + (width - ii[2]) / 2, y + 4 + i
-						* (ii[3] + 2), ii[2], ii[3]);
+				int[] region = (int[]) items.elementAt(i);
+				drawImageClipped(g, image, region[0], region[1], x + (width - region[2]) / 2, y + 4 + i
+						* (region[3] + 2), region[2], region[3]);
 			}
 		}
 	}
@@ -232,14 +232,15 @@ public class MenuPanel extends BorderPanel
 	/**
 	 * Restores the caller's clip afterwards, so later drawing is not confined to this cell.
 	 */
-	void drawImageClipped(Graphics g, Image img, int x1, int y1, int x, int y, int w, int h) {
+	void drawImageClipped(Graphics g, Image img, int srcX, int srcY, int x, int y, int w, int h) {
 		int clipX = g.getClipX();
 		int clipY = g.getClipY();
 		int clipW = g.getClipWidth();
 		int clipH = g.getClipHeight();
 		g.setClip(x, y, w, h);
-		// Shifting by (x1, y1) shows only the w by h region of the image that starts at (x1, y1).
-		g.drawImage(img, x - x1, y - y1, Graphics.TOP | Graphics.LEFT);
+		// Shifting by (srcX, srcY) shows only the w by h region of the image that starts at
+		// (srcX, srcY).
+		g.drawImage(img, x - srcX, y - srcY, Graphics.TOP | Graphics.LEFT);
 		g.setClip(clipX, clipY, clipW, clipH);
 	}
 

@@ -131,10 +131,10 @@ public class MessageBox extends BorderPanel {
         }
     }
 
-    void setLocation( int xx, int yy )
+    void setLocation( int newX, int newY )
     {
-        x = xx;
-        y = yy;
+        x = newX;
+        y = newY;
     }
 
     void setFont( Font f )

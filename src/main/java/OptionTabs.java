@@ -19,18 +19,18 @@ public class OptionTabs extends BorderPanel {
     String title="标签页框";
     Button button;
     public OptionTabs(){
-    	Vector item1=createOption("示例选项1","0");
+    	Vector sampleOption=createOption("示例选项1","0");
     	addEmptyTab();
     	setTabName(0,"第1页");
 		// The name must be set before any item is added: setTabName only appends to an empty tab
 		// and otherwise overwrites element 0.
-		addItem(0,item1);
+		addItem(0,sampleOption);
 		button=new Button();
 		button.setLabel("确定");
     }
     
-    void addTab(Vector newTabs) {
-    	tabs.addElement(newTabs);
+    void addTab(Vector newTab) {
+    	tabs.addElement(newTab);
     }
    
     void clearTabs() {

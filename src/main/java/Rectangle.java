@@ -16,11 +16,11 @@ public class Rectangle{
     	borderColor=0;
     	fillColor=0xFFFFFF;
     }
-    public Rectangle(int x1,int y1,int width1,int height1){
-    	x=x1;
-    	y=y1;
-    	width=width1;
-    	height=height1;
+    public Rectangle(int newX,int newY,int newWidth,int newHeight){
+    	x=newX;
+    	y=newY;
+    	width=newWidth;
+    	height=newHeight;
     	borderColor=0;
     	fillColor=0xFFFFFF;
     }
@@ -28,15 +28,15 @@ public class Rectangle{
 	/**
 	 * Takes the opposite corner, not a size: setBounds(10,20,50,60) gives width 40 and height 40.
 	 */
-	void setBounds(int x_new,int y_new,int x1,int y1) {
-		x=x_new;
-		y=y_new;
-		width=x1-x_new;
-		height=y1-y_new;
+	void setBounds(int left,int top,int right,int bottom) {
+		x=left;
+		y=top;
+		width=right-left;
+		height=bottom-top;
 	}
 
-	void setBorderColor(int body_color){
-		borderColor=body_color;
+	void setBorderColor(int color){
+		borderColor=color;
 	}
 	void setFillColor(int color){
 		fillColor=color;

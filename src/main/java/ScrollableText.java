@@ -103,9 +103,9 @@ public class ScrollableText extends BorderPanel{
 		for(int i=0;i<=visible;i++)
             g.drawString((String)lines.elementAt(i+topLine-1), x+font.stringWidth("中"), y+4+i*11*font.getHeight()/10, Graphics.TOP | Graphics.LEFT);
 		//卷动条
-		int visiblePage=0,currentPage=0;
+		int pageCount=0,currentPage=0;
 		// 15 lines at 7 per page gives 2 pages, and topLine 8 rounds up to page 2.
-		if(visibleLines>0) visiblePage=lineCount/visibleLines;
+		if(visibleLines>0) pageCount=lineCount/visibleLines;
 		if(visibleLines>0)currentPage=topLine/visibleLines;
 		if(visibleLines>0)if(topLine%visibleLines!=0)currentPage++;
 		
@@ -125,9 +125,9 @@ public class ScrollableText extends BorderPanel{
 			//滚动页数
 			g.setColor(0x000000);
 			// The counter is right-aligned by counting digits at the width of "0".
-			g.drawString(currentPage+"",x+width-(Integer.toString(currentPage).length()+1+Integer.toString(visiblePage).length())*font.stringWidth("0")-2,y+height-2*font.getHeight()/2,Graphics.TOP | Graphics.LEFT);
-			g.drawString("/",x+width-(1+Integer.toString(visiblePage).length())*font.stringWidth("0")-2,y+height-2*font.getHeight()/2,Graphics.TOP | Graphics.LEFT);
-			g.drawString(visiblePage+"",x+width-Integer.toString(visiblePage).length()*font.stringWidth("0")-2,y+height-2*font.getHeight()/2,Graphics.TOP | Graphics.LEFT);
+			g.drawString(currentPage+"",x+width-(Integer.toString(currentPage).length()+1+Integer.toString(pageCount).length())*font.stringWidth("0")-2,y+height-2*font.getHeight()/2,Graphics.TOP | Graphics.LEFT);
+			g.drawString("/",x+width-(1+Integer.toString(pageCount).length())*font.stringWidth("0")-2,y+height-2*font.getHeight()/2,Graphics.TOP | Graphics.LEFT);
+			g.drawString(pageCount+"",x+width-Integer.toString(pageCount).length()*font.stringWidth("0")-2,y+height-2*font.getHeight()/2,Graphics.TOP | Graphics.LEFT);
 		}
     }
 }
