@@ -20,12 +20,12 @@ public class MessageBox extends BorderPanel {
 
     boolean scrollable = false;
     /**
-     * pageIndex is the 1-based index of the first visible line. pageCount is the number of breaks
+     * topLine is the 1-based index of the first visible line. lineCount is the number of breaks
      * made by wrapText, one less than the number of lines.
      */
-    int pageIndex = 1;
+    int topLine = 1;
     int linesPerPage = 1;
-    int pageCount = 1;
+    int lineCount = 1;
 
     /*
      * Create a popup box
@@ -78,8 +78,8 @@ public class MessageBox extends BorderPanel {
 
         lines.removeAllElements();
 
-        pageCount = 0;
-        pageIndex = 1;
+        lineCount = 0;
+        topLine = 1;
         // limit the number of lines in a message box to allow a button
         linesPerPage = (height - 5 * font.getHeight()) / font.getHeight();
 
@@ -92,7 +92,7 @@ public class MessageBox extends BorderPanel {
             if ( character.equals( "\n" ) )
             {
                 lines.addElement( str.toString() );
-                pageCount++;
+                lineCount++;
 
                 str.delete( 0, str.length() );
             }
@@ -104,7 +104,7 @@ public class MessageBox extends BorderPanel {
                     - 4 * font.stringWidth( "中" ) )
                 {
                     lines.addElement( str.toString() );
-                    pageCount++;
+                    lineCount++;
 
                     total = i - 1;
                     str.delete( 0, str.length() );
@@ -121,7 +121,7 @@ public class MessageBox extends BorderPanel {
         }
 
         // Scrolling is enabled only when there are more breaks than lines per page.
-        if ( pageCount > linesPerPage )
+        if ( lineCount > linesPerPage )
         {
             scrollable = true;
         }
@@ -142,7 +142,7 @@ public class MessageBox extends BorderPanel {
         font = f;
     }
 
-    void nextPage()
+    void scrollDown()
     {
         if ( scrollable == false )
         {
@@ -150,22 +150,22 @@ public class MessageBox extends BorderPanel {
         }
 
         // Stops once the last line is on screen, so the final screen stays full.
-        if ((pageIndex + linesPerPage) <= pageCount)
+        if ((topLine + linesPerPage) <= lineCount)
         {
-            pageIndex++;
+            topLine++;
         }
     }
 
-    void previousPage()
+    void scrollUp()
     {
         if ( scrollable == false )
         {
             return;
         }
 
-        if ( pageIndex > 1 )
+        if ( topLine > 1 )
         {
-            pageIndex--;
+            topLine--;
         }
     }
 
@@ -195,7 +195,7 @@ public class MessageBox extends BorderPanel {
         g.setColor( textColor );
 
         // draw the amount of text visible
-        if ( linesPerPage + pageIndex <= pageCount )
+        if ( linesPerPage + topLine <= lineCount )
         {
             // draw with page-up and page-down
             visibleLines = linesPerPage;
@@ -203,30 +203,30 @@ public class MessageBox extends BorderPanel {
         else
         {
             // draw with at last page
-            visibleLines = pageCount - pageIndex + 1;
+            visibleLines = lineCount - topLine + 1;
         }
         // Draws visibleLines + 1 rows, spaced 1.1 font heights apart. With font height 14, row 2
         // sits 30 pixels below row 0.
         for ( i = 0; i <= visibleLines; i++ )
         {
             g
-                .drawString( (String) lines.elementAt( i + pageIndex - 1 ), x
+                .drawString( (String) lines.elementAt( i + topLine - 1 ), x
                     + font.stringWidth( "中" ), y + 2
                     * font.getHeight() + font.getHeight() / 2 + i * 11
                     * font.getHeight() / 10, Graphics.TOP | Graphics.LEFT );
         }
 
-        // Integer page numbers, skipped when linesPerPage is zero. With pageCount 12, linesPerPage
-        // 5 and pageIndex 7, this shows 2/2.
+        // Integer page numbers, skipped when linesPerPage is zero. With lineCount 12, linesPerPage
+        // 5 and topLine 7, this shows 2/2.
         if  ( linesPerPage > 0 )
         {
-        	maxPages = pageCount / linesPerPage;
+        	maxPages = lineCount / linesPerPage;
         }
         if  ( linesPerPage > 0 )
         {
-        	currPage = pageIndex / linesPerPage;
+        	currPage = topLine / linesPerPage;
         }
-        if (linesPerPage > 0 && (pageIndex % linesPerPage != 0))
+        if (linesPerPage > 0 && (topLine % linesPerPage != 0))
         {
             currPage = currPage + 1;
         }
@@ -246,23 +246,23 @@ public class MessageBox extends BorderPanel {
             g.setColor( 0xA0A0A0 );
             g.drawLine( x + width - 8 - 1, y + 2 * font.getHeight()
                 + font.getHeight() / 2 + 2 + linesPerPage
-                * (height - 4 * font.getHeight() - 4) / pageCount - 6, x
+                * (height - 4 * font.getHeight() - 4) / lineCount - 6, x
                 + width - 8 - 1 + 3, y + 2 * font.getHeight()
                 + font.getHeight() / 2 + 2 + linesPerPage
-                * (height - 4 * font.getHeight() - 4) / pageCount - 6 );
+                * (height - 4 * font.getHeight() - 4) / lineCount - 6 );
             g.setColor( 0xF1F1F1 );
             g.drawLine( x + width - 8 - 1, y + 2 * font.getHeight()
                 + font.getHeight() / 2 + 2 + linesPerPage
-                * (height - 4 * font.getHeight() - 4) / pageCount - 5, x
+                * (height - 4 * font.getHeight() - 4) / lineCount - 5, x
                 + width - 8 - 1 + 3, y + 2 * font.getHeight()
                 + font.getHeight() / 2 + 2 + linesPerPage
-                * (height - 4 * font.getHeight() - 4) / pageCount - 5 );
+                * (height - 4 * font.getHeight() - 4) / lineCount - 5 );
 
             g.setColor( 0x0000ff );
-            // The marker's position along the track is the last visible line index over pageCount.
+            // The marker's position along the track is the last visible line index over lineCount.
             g.fillRect( x + width - 8 - 1, y + 2 * font.getHeight()
-                + font.getHeight() / 2 + 2 + (visibleLines + pageIndex - 1)
-                * (height - 4 * font.getHeight() - 4) / pageCount - 4, 4, 4 );
+                + font.getHeight() / 2 + 2 + (visibleLines + topLine - 1)
+                * (height - 4 * font.getHeight() - 4) / lineCount - 4, 4, 4 );
 
             // draw amount of pages
             g.setColor( 0x000000 );
