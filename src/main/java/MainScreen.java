@@ -69,11 +69,11 @@ public class MainScreen extends Canvas implements GameStrings {
 		StringBuffer chars=new StringBuffer();
 		for(int i=0;i<rows.length;i++){
 			rows[i]=new PuzzleGrid();
-			rows[i].setSampleText(QUESTIONS[i]);
-			rows[i].setSampleAnswer(ANSWERS[i]);
+			rows[i].setQuestion(QUESTIONS[i]);
+			rows[i].setAnswer(ANSWERS[i]);
 			rows[i].setPosX(STARTS[i][0]);
 			rows[i].setPosY(STARTS[i][1]);
-			rows[i].setPosition(STARTS[i][2]);
+			rows[i].setDirection(STARTS[i][2]);
 			for(int k=0;k<ANSWERS[i].length();k++){
 				char c=ANSWERS[i].charAt(k);
 				int j=0;
@@ -198,7 +198,7 @@ public class MainScreen extends Canvas implements GameStrings {
 	 */
 	int offsetOf(PuzzleGrid row,int x,int y) {
 		int along=x-row.getPosX(),aside=y-row.getPosY();
-		if(row.getPosition()==1){
+		if(row.getDirection()==1){
 			along=y-row.getPosY();
 			aside=x-row.getPosX();
 		}
@@ -208,7 +208,7 @@ public class MainScreen extends Canvas implements GameStrings {
 
 	void selectRow(int i) {
 		currentRow=i;
-		question.setText(rows[i].getSampleText());
+		question.setText(rows[i].getQuestion());
 	}
 
 	// 光标沿经过它的一行移到下一格，没有则不动
@@ -328,8 +328,8 @@ public class MainScreen extends Canvas implements GameStrings {
 		int left=(SCREEN_WIDTH-BOARD_CELLS*CELL_SIZE)/2;
 		for(int i=0;i<rows.length;i++){
 			for(int k=0;k<rows[i].getLength();k++){
-				int x=rows[i].getPosX()+(rows[i].getPosition()==0?k:0);
-				int y=rows[i].getPosY()+(rows[i].getPosition()==1?k:0);
+				int x=rows[i].getPosX()+(rows[i].getDirection()==0?k:0);
+				int y=rows[i].getPosY()+(rows[i].getDirection()==1?k:0);
 				cell.setBounds(left+x*CELL_SIZE,BOARD_TOP+y*CELL_SIZE,left+(x+1)*CELL_SIZE,BOARD_TOP+(y+1)*CELL_SIZE);
 				if(x==cursorX&&y==cursorY) cell.setFillColor(0xFFCC00);
 				else if(offsetOf(rows[currentRow],x,y)>=0) cell.setFillColor(0xCCE8FF);

@@ -1,14 +1,14 @@
 /**
- * One answer row. The buffer is checked against sampleAnswer over its first length characters.
+ * One answer row. The buffer is checked against answer over its first length characters.
  */
 public class PuzzleGrid {
 	int posX = 0;
 	int posY = 0;
 
 	int length = 10;
-	int position = 0;
-	String sampleText = "示例文字";
-	String sampleAnswer = "示例答案";
+	int direction = 0;
+	String question = "示例文字";
+	String answer = "示例答案";
 	StringBuffer buffer = new StringBuffer("");
 
 	public PuzzleGrid() {
@@ -27,7 +27,7 @@ public class PuzzleGrid {
 	boolean isCorrect() {
 		if (buffer.length() < length)
 			return false;
-		if (sampleAnswer.equals(buffer.toString().substring(0, length)))
+		if (answer.equals(buffer.toString().substring(0, length)))
 			return true;
 		else
 			return false;
@@ -56,29 +56,29 @@ public class PuzzleGrid {
 	/**
 	 * Also resets length, so isCorrect compares the whole new answer. The buffer is not re-padded.
 	 */
-	void setSampleAnswer(String str) {
-		sampleAnswer = str;
-		length = sampleAnswer.length();
+	void setAnswer(String str) {
+		answer = str;
+		length = answer.length();
 	}
 
-	String getSampleAnswer() {
-		return sampleAnswer;
+	String getAnswer() {
+		return answer;
 	}
 
-	int getPosition() {
-		return position;
+	int getDirection() {
+		return direction;
 	}
 
-	String getSampleText() {
-		return sampleText;
+	String getQuestion() {
+		return question;
 	}
 
-	void setPosition(int p) {
-		position = p;
+	void setDirection(int p) {
+		direction = p;
 	}
 
-	void setSampleText(String str) {
-		sampleText = str;
+	void setQuestion(String str) {
+		question = str;
 	}
 
 	void setPosX(int x) {
