@@ -74,7 +74,7 @@ public class MessageBox extends BorderPanel {
     {
         StringBuffer str = new StringBuffer();
         String character;
-        int total = 0;
+        int currentIndex = 0;
 
         lines.removeAllElements();
 
@@ -106,16 +106,16 @@ public class MessageBox extends BorderPanel {
                     lines.addElement( str.toString() );
                     lineCount++;
 
-                    total = i - 1;
+                    currentIndex = i - 1;
                     str.delete( 0, str.length() );
 
                 }
             }
         }
 
-        // Always true, since total never exceeds the message length. The remainder, even if empty,
-        // becomes the last line.
-        if ( total <= message.length() )
+        // Always true, since currentIndex never exceeds the message length. The remainder, even if
+        // empty, becomes the last line.
+        if ( currentIndex <= message.length() )
         {
             lines.addElement( str.toString() );
         }
